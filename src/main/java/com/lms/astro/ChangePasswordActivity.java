@@ -21,6 +21,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.lms.astro.session.SessionManager;
 import com.lms.astro.utils.ConnectionDetector;
+import com.lms.astro.utils.URL_BASE_CLASS;
 import com.lms.customprogress.CustomProgress;
 
 import java.util.HashMap;
@@ -137,7 +138,7 @@ public class ChangePasswordActivity extends BaseActivity {
 	/***** Async Call *****/
 	private void asyncCall( String userId,String old_pass,String new_pass) {
 				
-		String url = "https://zodiacportal.example/v1/api/change_password";
+		String url = URL_BASE_CLASS.BASE_URL + URL_BASE_CLASS.CHANGE_PASSWORD;
 		
 		Map<String, String> obj = new HashMap<String, String>();
 		obj.put("user_id", userId);		

@@ -16,6 +16,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.lms.astro.session.SessionManager;
 import com.lms.astro.utils.ConnectionDetector;
+import com.lms.astro.utils.URL_BASE_CLASS;
 import com.lms.customprogress.CustomProgress;
 
 import java.util.HashMap;
@@ -108,7 +109,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void asyncCall(final String email) {
-        String url = "http://demoapphost.example/v1/api/forgot_password";
+        String url = URL_BASE_CLASS.BASE_URL + URL_BASE_CLASS.FORGOT_PASSWORD;
 
         Map<String, String> obj = new HashMap<String, String>();
         obj.put("email", email);

@@ -18,6 +18,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.lms.astro.session.SessionManager;
 import com.lms.astro.utils.ConnectionDetector;
+import com.lms.astro.utils.URL_BASE_CLASS;
 import com.lms.customprogress.CustomProgress;
 
 import java.util.Calendar;
@@ -146,7 +147,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * @param device_token
      */
     private void asyncCall(final String email, final  String password_param, String device_token) {
-        String url = "http://demoapphost.example/v1/api/login";
+        String url = URL_BASE_CLASS.BASE_URL + URL_BASE_CLASS.LOGIN;
 
         Map<String, String> obj = new HashMap<String, String>();
         obj.put("email", email);

@@ -18,6 +18,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.lms.astro.session.SessionManager;
 import com.lms.astro.utils.ConnectionDetector;
+import com.lms.astro.utils.URL_BASE_CLASS;
 import com.lms.customprogress.CustomProgress;
 
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
 
     private void asyncCall(final String user_id, final String user_name, final String email, final String password, final String dob, final String mobile_no,
                            final String device_type, final String device_token, final String birth_place, final String birth_time, final JSONObject jsonObject) {
-        String url = "http://demoapphost.example/v1/api/register";
+        String url = URL_BASE_CLASS.BASE_URL + URL_BASE_CLASS.REGISTRATION;
 
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("user_id", user_id);

@@ -36,6 +36,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.lms.astro.session.SessionManager;
 import com.lms.astro.utils.ConnectionDetector;
+import com.lms.astro.utils.URL_BASE_CLASS;
 import com.lms.customprogress.CustomProgress;
 import com.tsongkha.spinnerdatepicker.DatePicker;
 import com.tsongkha.spinnerdatepicker.DatePickerDialog;
@@ -2071,7 +2072,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
 
     // -----------Get user info---------
     private void asyncCall_getinfo(String user_id) {
-        String url = "https://api.backend.example/v1/api/get_user_info";
+        String url = URL_BASE_CLASS.BASE_URL + URL_BASE_CLASS.GET_USER_INFO;
         Map<String, Object> obj = new HashMap<String, Object>();
         obj.put("user_id", Integer.valueOf(user_id));
         obj.put("mode", "mobile");
@@ -2321,7 +2322,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                                         month_picker_2.setText(month_name[m]);
                                                         break;
                                                     } else {
-                                                        month_picker_3.setText(month_name[0]);
+                                                        month_picker_2.setText(month_name[0]);
                                                     }
                                                 }
                                                 String year = event_detail.getEvent_year();
@@ -2529,7 +2530,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
     private void asyncCall_update_userinfo(String user_id, String user_name, String email, String password,
                                            String dob, String mobile_no, String device_type, String device_token,
                                            String birth_place, String birth_time, JSONObject jsonObject) {
-        String url = "https://api.backend.example/v1/api/register";
+        String url = URL_BASE_CLASS.BASE_URL + URL_BASE_CLASS.REGISTRATION;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("user_id", user_id);
         map.put("user_name", user_name);
@@ -2688,7 +2689,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
 
     // -----------Delete user event---------
     private void asyncCall_deleteEvent(String event_id) {
-        String url = "https://api.backend.example/v1/api/delete_event";
+        String url = URL_BASE_CLASS.BASE_URL + URL_BASE_CLASS.DELETE_EVENT;
         Map<String, Integer> obj = new HashMap<String, Integer>();
         obj.put("event_id", Integer.valueOf(event_id));
 
