@@ -20,12 +20,6 @@ public class LoginActivityTest extends ScreenTestBase {
         return login;
     }
 
-    private static void logIn(LoginActivity login, String email, String password) {
-        type(login, R.id.ed_username, email);
-        type(login, R.id.ed_password, password);
-        click(login, R.id.login);
-    }
-
     @Test
     public void rightPairOpensDashboardAndStoresSession() throws Exception {
         String email = newEmail();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.lms.astro.session.SessionManager;
 import com.lms.astro.utils.URL_BASE_CLASS;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -118,7 +119,13 @@ public abstract class ScreenTestBase {
         return null;
     }
 
-    /** Logs in as a new account and opens its profile on the given pane, once it has loaded. */
+    static void logIn(Activity login, String email, String password) {
+        type(login, R.id.ed_username, email);
+        type(login, R.id.ed_password, password);
+        click(login, R.id.login);
+    }
+
+    /** Logs in as that account and opens its profile on the given pane, once it has loaded. */
     static UserProfileActivity openProfile(String userId, String pane) {
         session().setUserId(userId);
         UserProfileActivity profile = launch(UserProfileActivity.class, new Intent().putExtra("PROFILE_EVENT", pane));
@@ -150,6 +157,16 @@ public abstract class ScreenTestBase {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         }
         return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** Stores the profile of an account on the backend, with events of description, month and year. */
+    static void saveProfile(String userId, String dob, String place, String time, String... events) throws Exception {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < events.length; i += 3) {
+            list.put(new JSONObject().put("event_id", "").put("event_desc", events[i]).put("event_month", events[i + 1]).put("event_year", events[i + 2]));
+        }
+        post(URL_BASE_CLASS.REGISTRATION, "user_id", userId, "user_name", "Asha", "dob", dob, "birth_place", place, "birth_time", time,
+                "event", new JSONObject().put("event", list).toString());
     }
 
     /** Registers an account on the backend and returns its user id. */
