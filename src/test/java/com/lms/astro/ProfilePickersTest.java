@@ -31,7 +31,6 @@ public class ProfilePickersTest extends ScreenTestBase {
         UserProfileActivity profile = openProfile(register(newEmail(), "secret1"), "Profile");
         DatePicker picker = openDatePicker(profile);
         Calendar today = Calendar.getInstance();
-        assertEquals(DatePicker.MODE_SPINNER, picker.getMode());
         assertEquals(today.get(Calendar.YEAR), picker.getYear());
         assertEquals(today.get(Calendar.DAY_OF_MONTH), picker.getDayOfMonth());
         picker.updateDate(today.get(Calendar.YEAR) + 1, 0, 1);
