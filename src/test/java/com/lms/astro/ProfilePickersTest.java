@@ -69,7 +69,7 @@ public class ProfilePickersTest extends ScreenTestBase {
         UserProfileActivity profile = openProfile(register(newEmail(), "secret1"), "Profile");
         click(profile, R.id.ed_place);
         ShadowActivity.IntentForResult request = shadowOf(profile).getNextStartedActivityForResult();
-        Activity place = launch(Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class), request.intent);
+        Activity place = start(request.intent);
         find(place.getWindow().getDecorView(), EditText.class).setText("Pune, India");
         find(place.getWindow().getDecorView(), Button.class).performClick();
         assertTrue(place.isFinishing());
@@ -78,7 +78,7 @@ public class ProfilePickersTest extends ScreenTestBase {
 
         click(profile, R.id.ed_place);
         request = shadowOf(profile).getNextStartedActivityForResult();
-        place = launch(Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class), request.intent);
+        place = start(request.intent);
         place.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(place).getResultCode());
         shadowOf(profile).receiveResult(request.intent, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());

@@ -71,15 +71,20 @@ public abstract class ScreenTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Waits for the screen to start another, then starts that one as Android would. */
-    static Activity next(Activity from) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+    /** Starts the screen that the intent names, as Android would. */
+    static Activity start(Intent intent) {
         try {
-            return launch(Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class), started[0]);
+            return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits for the screen to start another, then starts that one. */
+    static Activity next(Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(started[0]);
     }
 
     static String dialogMessage() {

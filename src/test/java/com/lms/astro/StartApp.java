@@ -29,7 +29,7 @@ public class StartApp {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity launcher = ScreenTestBase.launch(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+        Activity launcher = ScreenTestBase.start(launch);
         Activity landed = ScreenTestBase.next(launcher);
         View screen = landed.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
