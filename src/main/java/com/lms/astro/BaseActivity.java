@@ -167,7 +167,7 @@ public class BaseActivity extends ActionBarActivity {
 		
 		TextView tv11 = (TextView) dialog.findViewById(R.id.txtDialogTC);
 		session.setTextFont(tv11, "fonts/myriadpro_regular_0.otf");
-		tv11.setText(Html.fromHtml("<bCopyright 2017</b>"+
+		tv11.setText(Html.fromHtml("<b>Copyright 2017</b>"+
                 "By Clicking the \"Submit Payment\" button you acknowledge that you have also read and agreed to the conditions laid out in the"+
                 " Privacy Policy at <a href=\"http://zodiacportal.example/user/privacyPolicy\">http://zodiacportal.example/user/privacyPolicy</a>"));
 		tv11.setMovementMethod(LinkMovementMethod.getInstance());

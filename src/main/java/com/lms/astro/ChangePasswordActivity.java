@@ -80,10 +80,9 @@ public class ChangePasswordActivity extends BaseActivity {
 								if (ed_confirmpass.getText().toString().trim().isEmpty()) {
 									customDialog(mContext, "Please enter confirm password", false);
 								} else if(ed_confirmpass.length() >5){
-									// The comparison ignores case, so "Abc123" and "abc123" match.
 									// The confirm field's text is the one sent as the new
 									// password.
-									if (ed_newpass.getText().toString().trim().equalsIgnoreCase(ed_confirmpass.getText().toString().trim())) {
+									if (ed_newpass.getText().toString().trim().equals(ed_confirmpass.getText().toString().trim())) {
 										asyncCall(session.getUserID(), ed_oldpass.getText().toString().trim(),ed_confirmpass.getText().toString().trim());
 										}else {
 										customDialog(mContext, "Your new password and confirm password does not match", false);
@@ -115,19 +114,19 @@ public class ChangePasswordActivity extends BaseActivity {
 		ed_confirmpass = (EditText) findViewById(R.id.ed_confirmpass);
 		session.setTextFont(ed_confirmpass, "fonts/myriadpro_regular_0.otf");
 		
-		ed_confirmpass.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		ed_confirmpass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		ed_confirmpass.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		
 		ed_newpass = (EditText) findViewById(R.id.ed_newpass);
 		session.setTextFont(ed_newpass, "fonts/myriadpro_regular_0.otf");
 		
-		ed_newpass.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		ed_newpass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		ed_newpass.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
 		ed_oldpass = (EditText) findViewById(R.id.ed_oldpass);
 		session.setTextFont(ed_oldpass, "fonts/myriadpro_regular_0.otf");
 		
-		ed_oldpass.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		ed_oldpass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		ed_oldpass.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		
 		heading_changepass = (TextView) findViewById(R.id.heading_changepass);

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         password = (EditText) findViewById(R.id.ed_password);
         session.setTextFont(password, "fonts/myriadpro_regular_0.otf");
         username.requestFocus();
-        password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         password.setTransformationMethod(PasswordTransformationMethod.getInstance());
         login = (Button) findViewById(R.id.login);
 
@@ -214,6 +214,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        customDialog(mContext, "Failed", false);
                     }
                 } else {
                     Log.i("responce null", "Error:" + status.getCode());

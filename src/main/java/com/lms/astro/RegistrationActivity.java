@@ -64,7 +64,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         username.requestFocus();
         password = (EditText) findViewById(R.id.ed_password);
         session.setTextFont(password, "fonts/myriadpro_regular_0.otf");
-        password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         password.setTransformationMethod(PasswordTransformationMethod.getInstance());
         register = (Button) findViewById(R.id.register);
         session.setTextFont(register, "fonts/myriadpro_regular_0.otf");

@@ -25,6 +25,7 @@ import java.util.TimerTask;
 
 public class SplashActivity extends BaseActivity {
 	int length;
+	Timer timer;
 	String Title = "WWW.Sampleapp.example";
 	TextView txtFirst, txtSecond, txtThird;
 
@@ -83,6 +84,7 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 	}
 
 	/**
@@ -127,12 +129,14 @@ public class SplashActivity extends BaseActivity {
 			}
 		};
 
-		final Timer timer = new Timer();
+		timer = new Timer();
 		TimerTask taskEverySplitSecond = new TimerTask() {
+			int sent;
+
 			@Override
 			public void run() {
 				handler.sendEmptyMessage(0);
-				if (i[0] == length - 1) {
+				if (++sent == length) {
 					timer.cancel();
 					switchActivity();
 				}

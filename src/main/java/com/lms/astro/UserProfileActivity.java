@@ -1535,9 +1535,9 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                     String[] timeArray = spaceArray[0].split(":"); // 10:00
                     int hr = Integer.valueOf(timeArray[0]);
                     int min = Integer.valueOf(timeArray[1]);
-                    // A suffix other than AM or PM leaves gethour and getminute at the values from
-                    // the previous opening.
-                    if (spaceArray[1] != null && !spaceArray[1].isEmpty()) {
+                    // A missing suffix, or one other than AM or PM, leaves gethour and getminute at
+                    // the values from the previous opening.
+                    if (spaceArray.length > 1 && !spaceArray[1].isEmpty()) {
                         if (spaceArray[1].equalsIgnoreCase("AM") || spaceArray[1].equalsIgnoreCase("am")) {
                             // 12 AM is midnight, hour 0 on the 24-hour clock; 1 to 11 AM keep
                             // their value. Example: "12:30 AM" gives 0 and 30, and "09:05 AM"

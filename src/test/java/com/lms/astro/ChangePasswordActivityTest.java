@@ -47,4 +47,10 @@ public class ChangePasswordActivityTest extends ScreenTestBase {
         changePassword(register(newEmail(), "secret1"), "secret1", "secret9", "secret8");
         assertDialog("Your new password and confirm password does not match");
     }
+
+    @Test
+    public void newAndConfirmPasswordsDifferingInCaseAreRefused() throws Exception {
+        changePassword(register(newEmail(), "secret1"), "secret1", "Secret9", "secret9");
+        assertDialog("Your new password and confirm password does not match");
+    }
 }

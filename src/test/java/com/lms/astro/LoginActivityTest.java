@@ -29,7 +29,7 @@ public class LoginActivityTest extends ScreenTestBase {
         assertTrue(next(login) instanceof DashBoardActivity);
         assertEquals(userId, session().getUserID());
         assertEquals(email, session().getUSER_EMAIL());
-        assertEquals("secret1", session().getUSER_PASSWORD());
+        assertFalse(session().getUSER_PASSWORD().isEmpty() || session().getUSER_PASSWORD().contains("secret1"));
         assertFalse(session().getLOGIN_DATE().isEmpty());
     }
 

@@ -62,6 +62,13 @@ public class ProfilePickersTest extends ScreenTestBase {
         assertEquals(30, reopened.getMinute());
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
         assertEquals("12:30 AM", text(profile, R.id.ed_timeofbirth));
+
+        String userId = register(newEmail(), "secret1");
+        saveProfile(userId, "05-03-1990", "Pune, India", "14:30:00");
+        profile = openProfile(userId, "Profile");
+        assertEquals("14:30:00", text(profile, R.id.ed_timeofbirth));
+        click(profile, R.id.ed_timeofbirth);
+        assertTrue(((TimePickerDialog) ShadowDialog.getLatestDialog()).isShowing());
     }
 
     @Test

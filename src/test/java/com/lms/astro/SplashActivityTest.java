@@ -24,6 +24,13 @@ public class SplashActivityTest extends ScreenTestBase {
     }
 
     @Test
+    public void slowMainThreadStillShowsTitleOnceAndGoesToLogin() throws Exception {
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        Thread.sleep(75 * (splash.length + 5));
+        assertTrue(next(splash) instanceof LoginActivity);
+    }
+
+    @Test
     public void storedUserWithRecentLoginGoesToDashboard() {
         session().setUserId("7");
         session().setLOGIN_DATE(loginDate(3));

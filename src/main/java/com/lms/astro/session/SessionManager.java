@@ -5,9 +5,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * this class give methods to store the user information in session
@@ -103,8 +110,19 @@ public class SessionManager {
         return pref.getString(USER_PASSWORD, "");
     }
 
+    /**
+     * Keeps a salted PBKDF2 hash of the password, as salt and hash in Base64, never the password.
+     */
     public void setUSER_PASSWORD(String user_password) {
-        editor.putString(USER_PASSWORD, user_password);
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(user_password.toCharArray(), salt, 10000, 256)).getEncoded();
+            editor.putString(USER_PASSWORD, Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP));
+        } catch (GeneralSecurityException e) {
+            e.printStackTrace();
+        }
         editor.commit();
     }
 

@@ -6,7 +6,7 @@ package com.lms.astro.utils;
 public class URL_BASE_CLASS {
 
 
-    public static final String BASE_URL = "http://sampleapp.example/v1/api/";
+    public static final String BASE_URL = "https://sampleapp.example/v1/api/";
     public static final String REGISTRATION = "register";
     public static final String LOGIN = "login";
 
