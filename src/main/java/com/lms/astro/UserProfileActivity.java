@@ -126,14 +126,14 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
     ArrayList<String> yearlist = new ArrayList<String>();
     JSONObject event_json = null;
     /**
-     * evt_id, evt_1, evt_2 and evt_3 are parallel lists of id, description, month name and year
-     * for one submit. They are cleared at the start of every submit. custom_JSON_arraylist walks
-     * the length of the month list, so the other three must be at least that long.
+     * Parallel lists of id, description, month name and year for one submit. They are cleared at
+     * the start of every submit. custom_JSON_arraylist walks the length of the month list, so the
+     * other three must be at least that long.
      */
     ArrayList<String> evt_id = new ArrayList<>();
-    ArrayList<String> evt_1 = new ArrayList<>();
-    ArrayList<String> evt_2 = new ArrayList<>();
-    ArrayList<String> evt_3 = new ArrayList<>();
+    ArrayList<String> evt_desc = new ArrayList<>();
+    ArrayList<String> evt_month = new ArrayList<>();
+    ArrayList<String> evt_year = new ArrayList<>();
     /**
      * Taken from the "PROFILE_EVENT" intent extra. "Profile", in any letter case, opens the birth
      * details pane; any other non-empty value opens the past events pane. Empty or absent keeps
@@ -536,18 +536,18 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 // lists stay empty and the payload is {"event":[]}.
                                 if (event_list.size() > 0) {
                                     evt_id.clear();
-                                    evt_1.clear();
-                                    evt_2.clear();
-                                    evt_3.clear();
+                                    evt_desc.clear();
+                                    evt_month.clear();
+                                    evt_year.clear();
                                     for (int k = 0; k < event_list.size(); k++) {
                                         Event_Detail event_detail = event_list.get(k);
                                         evt_id.add(event_detail.getEvent_id());
-                                        evt_1.add(event_detail.event_discrip);
-                                        evt_2.add(event_detail.getEvent_month());
-                                        evt_3.add(event_detail.getEvent_year());
+                                        evt_desc.add(event_detail.event_discrip);
+                                        evt_month.add(event_detail.getEvent_month());
+                                        evt_year.add(event_detail.getEvent_year());
                                     }
 
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     // Argument order follows asyncCall_update_userinfo: the
                                     // password is sent empty and the device type as "1". Email and
                                     // mobile number come from UserInfo because this screen has no
@@ -559,10 +559,10 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                             event_json);
                                 } else {
                                     evt_id.clear();
-                                    evt_1.clear();
-                                    evt_2.clear();
-                                    evt_3.clear();
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    evt_desc.clear();
+                                    evt_month.clear();
+                                    evt_year.clear();
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     asyncCall_update_userinfo(session.getUserID(), ed_fullname.getText().toString().trim(),
                                             UserInfo.getEmail(), "", ed_dateofbirth.getText().toString().trim(),
                                             UserInfo.getMobile_no(), "1", session.getDeviceId(),
@@ -596,9 +596,9 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                         // holds three objects, and the third has an empty event_id.
                         if (event_list.size() > 0) {
                             evt_id.clear();
-                            evt_1.clear();
-                            evt_2.clear();
-                            evt_3.clear();
+                            evt_desc.clear();
+                            evt_month.clear();
+                            evt_year.clear();
 
                             // All six slots open.
                             if (ll_event_2.getVisibility() == View.VISIBLE && ll_event_3.getVisibility() == View.VISIBLE
@@ -677,32 +677,32 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                     }
                                     // Descriptions are trimmed, and validation above has already
                                     // ruled out empty ones.
-                                    evt_1.add(event_discrip_1.getText().toString().trim());
-                                    evt_1.add(event_discrip_2.getText().toString().trim());
-                                    evt_1.add(event_discrip_3.getText().toString().trim());
-                                    evt_1.add(event_discrip_4.getText().toString().trim());
-                                    evt_1.add(event_discrip_5.getText().toString().trim());
-                                    evt_1.add(event_discrip_6.getText().toString().trim());
+                                    evt_desc.add(event_discrip_1.getText().toString().trim());
+                                    evt_desc.add(event_discrip_2.getText().toString().trim());
+                                    evt_desc.add(event_discrip_3.getText().toString().trim());
+                                    evt_desc.add(event_discrip_4.getText().toString().trim());
+                                    evt_desc.add(event_discrip_5.getText().toString().trim());
+                                    evt_desc.add(event_discrip_6.getText().toString().trim());
 
                                     // Month names come straight from the month fields, so they are
                                     // always one of month_name.
-                                    evt_2.add(month_picker_1.getText().toString().trim());
-                                    evt_2.add(month_picker_2.getText().toString().trim());
-                                    evt_2.add(month_picker_3.getText().toString().trim());
-                                    evt_2.add(month_picker_4.getText().toString().trim());
-                                    evt_2.add(month_picker_5.getText().toString().trim());
-                                    evt_2.add(month_picker_6.getText().toString().trim());
+                                    evt_month.add(month_picker_1.getText().toString().trim());
+                                    evt_month.add(month_picker_2.getText().toString().trim());
+                                    evt_month.add(month_picker_3.getText().toString().trim());
+                                    evt_month.add(month_picker_4.getText().toString().trim());
+                                    evt_month.add(month_picker_5.getText().toString().trim());
+                                    evt_month.add(month_picker_6.getText().toString().trim());
 
                                     // Validation ruled out position 0, so each lookup gives a year
                                     // string, not the placeholder.
-                                    evt_3.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_4.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_5.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_6.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_4.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_5.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_6.getSelectedItemPosition()));
 
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     // Profile fields come from UserInfo, the last server copy, not
                                     // from the birth details form. Unsaved edits in that pane are
                                     // not sent with the events.
@@ -782,25 +782,25 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 } else if (year_picker_5.getSelectedItemPosition() == 0) {
                                     customDialog(mContext, "Please select year of fifth past event", false);
                                 } else {
-                                    evt_1.add(event_discrip_1.getText().toString().trim());
-                                    evt_1.add(event_discrip_2.getText().toString().trim());
-                                    evt_1.add(event_discrip_3.getText().toString().trim());
-                                    evt_1.add(event_discrip_4.getText().toString().trim());
-                                    evt_1.add(event_discrip_5.getText().toString().trim());
+                                    evt_desc.add(event_discrip_1.getText().toString().trim());
+                                    evt_desc.add(event_discrip_2.getText().toString().trim());
+                                    evt_desc.add(event_discrip_3.getText().toString().trim());
+                                    evt_desc.add(event_discrip_4.getText().toString().trim());
+                                    evt_desc.add(event_discrip_5.getText().toString().trim());
 
-                                    evt_2.add(month_picker_1.getText().toString().trim());
-                                    evt_2.add(month_picker_2.getText().toString().trim());
-                                    evt_2.add(month_picker_3.getText().toString().trim());
-                                    evt_2.add(month_picker_4.getText().toString().trim());
-                                    evt_2.add(month_picker_5.getText().toString().trim());
+                                    evt_month.add(month_picker_1.getText().toString().trim());
+                                    evt_month.add(month_picker_2.getText().toString().trim());
+                                    evt_month.add(month_picker_3.getText().toString().trim());
+                                    evt_month.add(month_picker_4.getText().toString().trim());
+                                    evt_month.add(month_picker_5.getText().toString().trim());
 
-                                    evt_3.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_4.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_5.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_4.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_5.getSelectedItemPosition()));
 
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     asyncCall_update_userinfo(session.getUserID(), UserInfo.getFullname(), UserInfo.getEmail(), "", UserInfo.getDateofbirth(), UserInfo.getMobile_no(),
                                             "1", session.getDeviceId(), UserInfo.getBirth_place(), UserInfo.getBirth_time(), event_json);
                                 }
@@ -871,22 +871,22 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 } else if (year_picker_4.getSelectedItemPosition() == 0) {
                                     customDialog(mContext, "Please select year of fourth past event", false);
                                 } else {
-                                    evt_1.add(event_discrip_1.getText().toString().trim());
-                                    evt_1.add(event_discrip_2.getText().toString().trim());
-                                    evt_1.add(event_discrip_3.getText().toString().trim());
-                                    evt_1.add(event_discrip_4.getText().toString().trim());
+                                    evt_desc.add(event_discrip_1.getText().toString().trim());
+                                    evt_desc.add(event_discrip_2.getText().toString().trim());
+                                    evt_desc.add(event_discrip_3.getText().toString().trim());
+                                    evt_desc.add(event_discrip_4.getText().toString().trim());
 
-                                    evt_2.add(month_picker_1.getText().toString().trim());
-                                    evt_2.add(month_picker_2.getText().toString().trim());
-                                    evt_2.add(month_picker_3.getText().toString().trim());
-                                    evt_2.add(month_picker_4.getText().toString().trim());
+                                    evt_month.add(month_picker_1.getText().toString().trim());
+                                    evt_month.add(month_picker_2.getText().toString().trim());
+                                    evt_month.add(month_picker_3.getText().toString().trim());
+                                    evt_month.add(month_picker_4.getText().toString().trim());
 
-                                    evt_3.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_4.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_4.getSelectedItemPosition()));
 
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     asyncCall_update_userinfo(session.getUserID(), UserInfo.getFullname(), UserInfo.getEmail(), "", UserInfo.getDateofbirth(), UserInfo.getMobile_no(),
                                             "1", session.getDeviceId(), UserInfo.getBirth_place(), UserInfo.getBirth_time(), event_json);
                                 }
@@ -955,19 +955,19 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 } else if (year_picker_3.getSelectedItemPosition() == 0) {
                                     customDialog(mContext, "Please select year of third past event", false);
                                 } else {
-                                    evt_1.add(event_discrip_1.getText().toString().trim());
-                                    evt_1.add(event_discrip_2.getText().toString().trim());
-                                    evt_1.add(event_discrip_3.getText().toString().trim());
+                                    evt_desc.add(event_discrip_1.getText().toString().trim());
+                                    evt_desc.add(event_discrip_2.getText().toString().trim());
+                                    evt_desc.add(event_discrip_3.getText().toString().trim());
 
-                                    evt_2.add(month_picker_1.getText().toString().trim());
-                                    evt_2.add(month_picker_2.getText().toString().trim());
-                                    evt_2.add(month_picker_3.getText().toString().trim());
+                                    evt_month.add(month_picker_1.getText().toString().trim());
+                                    evt_month.add(month_picker_2.getText().toString().trim());
+                                    evt_month.add(month_picker_3.getText().toString().trim());
 
-                                    evt_3.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
 
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     asyncCall_update_userinfo(session.getUserID(), UserInfo.getFullname(), UserInfo.getEmail(), "", UserInfo.getDateofbirth(), UserInfo.getMobile_no(),
                                             "1", session.getDeviceId(), UserInfo.getBirth_place(), UserInfo.getBirth_time(), event_json);
                                 }
@@ -1030,16 +1030,16 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 } else if (year_picker_2.getSelectedItemPosition() == 0) {
                                     customDialog(mContext, "Please select year of second past event", false);
                                 } else {
-                                    evt_1.add(event_discrip_1.getText().toString().trim());
-                                    evt_1.add(event_discrip_2.getText().toString().trim());
+                                    evt_desc.add(event_discrip_1.getText().toString().trim());
+                                    evt_desc.add(event_discrip_2.getText().toString().trim());
 
-                                    evt_2.add(month_picker_1.getText().toString().trim());
-                                    evt_2.add(month_picker_2.getText().toString().trim());
+                                    evt_month.add(month_picker_1.getText().toString().trim());
+                                    evt_month.add(month_picker_2.getText().toString().trim());
 
-                                    evt_3.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
 
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     asyncCall_update_userinfo(session.getUserID(), UserInfo.getFullname(), UserInfo.getEmail(), "", UserInfo.getDateofbirth(),
                                             UserInfo.getMobile_no(), "1", session.getDeviceId(), UserInfo.getBirth_place(), UserInfo.getBirth_time(), event_json);
                                 }
@@ -1098,14 +1098,14 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 } else if (year_picker_1.getSelectedItemPosition() == 0) {
                                     customDialog(mContext, "Please select year of first past event", false);
                                 } else {
-                                    evt_1.add(event_discrip_1.getText().toString().trim());
+                                    evt_desc.add(event_discrip_1.getText().toString().trim());
 
-                                    evt_2.add(month_picker_1.getText().toString().trim());
+                                    evt_month.add(month_picker_1.getText().toString().trim());
 
-                                    evt_3.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
 
 
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     asyncCall_update_userinfo(session.getUserID(), UserInfo.getFullname(), UserInfo.getEmail(), "", UserInfo.getDateofbirth(),
                                             UserInfo.getMobile_no(), "1", session.getDeviceId(), UserInfo.getBirth_place(), UserInfo.getBirth_time(), event_json);
                                 }
@@ -1116,9 +1116,9 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                             // No stored events, so every open slot is new and each gets an empty
                             // event_id.
                             evt_id.clear();
-                            evt_1.clear();
-                            evt_2.clear();
-                            evt_3.clear();
+                            evt_desc.clear();
+                            evt_month.clear();
+                            evt_year.clear();
 
                             if (ll_event_2.getVisibility() == View.VISIBLE && ll_event_3.getVisibility() == View.VISIBLE
                                     && ll_event_4.getVisibility() == View.VISIBLE && ll_event_5.getVisibility() == View.VISIBLE
@@ -1150,26 +1150,26 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 } else if (year_picker_6.getSelectedItemPosition() == 0) {
                                     customDialog(mContext, "Please select year of sixth past event", false);
                                 } else {
-                                    evt_1.add(event_discrip_1.getText().toString().trim());
-                                    evt_1.add(event_discrip_2.getText().toString().trim());
-                                    evt_1.add(event_discrip_3.getText().toString().trim());
-                                    evt_1.add(event_discrip_4.getText().toString().trim());
-                                    evt_1.add(event_discrip_5.getText().toString().trim());
-                                    evt_1.add(event_discrip_6.getText().toString().trim());
+                                    evt_desc.add(event_discrip_1.getText().toString().trim());
+                                    evt_desc.add(event_discrip_2.getText().toString().trim());
+                                    evt_desc.add(event_discrip_3.getText().toString().trim());
+                                    evt_desc.add(event_discrip_4.getText().toString().trim());
+                                    evt_desc.add(event_discrip_5.getText().toString().trim());
+                                    evt_desc.add(event_discrip_6.getText().toString().trim());
 
-                                    evt_2.add(month_picker_1.getText().toString().trim());
-                                    evt_2.add(month_picker_2.getText().toString().trim());
-                                    evt_2.add(month_picker_3.getText().toString().trim());
-                                    evt_2.add(month_picker_4.getText().toString().trim());
-                                    evt_2.add(month_picker_5.getText().toString().trim());
-                                    evt_2.add(month_picker_6.getText().toString().trim());
+                                    evt_month.add(month_picker_1.getText().toString().trim());
+                                    evt_month.add(month_picker_2.getText().toString().trim());
+                                    evt_month.add(month_picker_3.getText().toString().trim());
+                                    evt_month.add(month_picker_4.getText().toString().trim());
+                                    evt_month.add(month_picker_5.getText().toString().trim());
+                                    evt_month.add(month_picker_6.getText().toString().trim());
 
-                                    evt_3.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_4.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_5.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_6.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_4.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_5.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_6.getSelectedItemPosition()));
 
                                     // Ids are added after the values, one per open slot, so all
                                     // four lists end up the same length.
@@ -1180,7 +1180,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                     evt_id.add("");
                                     evt_id.add("");
 
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     asyncCall_update_userinfo(session.getUserID(), UserInfo.getFullname(), UserInfo.getEmail(), "", UserInfo.getDateofbirth(),
                                             UserInfo.getMobile_no(), "1", session.getDeviceId(), UserInfo.getBirth_place(), UserInfo.getBirth_time(), event_json);
                                 }
@@ -1212,23 +1212,23 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 } else if (year_picker_5.getSelectedItemPosition() == 0) {
                                     customDialog(mContext, "Please select year of fifth past event", false);
                                 } else {
-                                    evt_1.add(event_discrip_1.getText().toString().trim());
-                                    evt_1.add(event_discrip_2.getText().toString().trim());
-                                    evt_1.add(event_discrip_3.getText().toString().trim());
-                                    evt_1.add(event_discrip_4.getText().toString().trim());
-                                    evt_1.add(event_discrip_5.getText().toString().trim());
+                                    evt_desc.add(event_discrip_1.getText().toString().trim());
+                                    evt_desc.add(event_discrip_2.getText().toString().trim());
+                                    evt_desc.add(event_discrip_3.getText().toString().trim());
+                                    evt_desc.add(event_discrip_4.getText().toString().trim());
+                                    evt_desc.add(event_discrip_5.getText().toString().trim());
 
-                                    evt_2.add(month_picker_1.getText().toString().trim());
-                                    evt_2.add(month_picker_2.getText().toString().trim());
-                                    evt_2.add(month_picker_3.getText().toString().trim());
-                                    evt_2.add(month_picker_4.getText().toString().trim());
-                                    evt_2.add(month_picker_5.getText().toString().trim());
+                                    evt_month.add(month_picker_1.getText().toString().trim());
+                                    evt_month.add(month_picker_2.getText().toString().trim());
+                                    evt_month.add(month_picker_3.getText().toString().trim());
+                                    evt_month.add(month_picker_4.getText().toString().trim());
+                                    evt_month.add(month_picker_5.getText().toString().trim());
 
-                                    evt_3.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_4.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_5.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_4.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_5.getSelectedItemPosition()));
 
                                     evt_id.add("");
                                     evt_id.add("");
@@ -1236,7 +1236,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                     evt_id.add("");
                                     evt_id.add("");
 
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     asyncCall_update_userinfo(session.getUserID(), UserInfo.getFullname(), UserInfo.getEmail(), "", UserInfo.getDateofbirth(),
                                             UserInfo.getMobile_no(), "1", session.getDeviceId(), UserInfo.getBirth_place(), UserInfo.getBirth_time(), event_json);
                                 }
@@ -1264,27 +1264,27 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 } else if (year_picker_4.getSelectedItemPosition() == 0) {
                                     customDialog(mContext, "Please select year of fourth past event", false);
                                 } else {
-                                    evt_1.add(event_discrip_1.getText().toString().trim());
-                                    evt_1.add(event_discrip_2.getText().toString().trim());
-                                    evt_1.add(event_discrip_3.getText().toString().trim());
-                                    evt_1.add(event_discrip_4.getText().toString().trim());
+                                    evt_desc.add(event_discrip_1.getText().toString().trim());
+                                    evt_desc.add(event_discrip_2.getText().toString().trim());
+                                    evt_desc.add(event_discrip_3.getText().toString().trim());
+                                    evt_desc.add(event_discrip_4.getText().toString().trim());
 
-                                    evt_2.add(month_picker_1.getText().toString().trim());
-                                    evt_2.add(month_picker_2.getText().toString().trim());
-                                    evt_2.add(month_picker_3.getText().toString().trim());
-                                    evt_2.add(month_picker_4.getText().toString().trim());
+                                    evt_month.add(month_picker_1.getText().toString().trim());
+                                    evt_month.add(month_picker_2.getText().toString().trim());
+                                    evt_month.add(month_picker_3.getText().toString().trim());
+                                    evt_month.add(month_picker_4.getText().toString().trim());
 
-                                    evt_3.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_4.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_4.getSelectedItemPosition()));
 
                                     evt_id.add("");
                                     evt_id.add("");
                                     evt_id.add("");
                                     evt_id.add("");
 
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     asyncCall_update_userinfo(session.getUserID(), UserInfo.getFullname(), UserInfo.getEmail(), "", UserInfo.getDateofbirth(),
                                             UserInfo.getMobile_no(), "1", session.getDeviceId(), UserInfo.getBirth_place(), UserInfo.getBirth_time(), event_json);
                                 }
@@ -1308,23 +1308,23 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 } else if (year_picker_3.getSelectedItemPosition() == 0) {
                                     customDialog(mContext, "Please select year of third past event", false);
                                 } else {
-                                    evt_1.add(event_discrip_1.getText().toString().trim());
-                                    evt_1.add(event_discrip_2.getText().toString().trim());
-                                    evt_1.add(event_discrip_3.getText().toString().trim());
+                                    evt_desc.add(event_discrip_1.getText().toString().trim());
+                                    evt_desc.add(event_discrip_2.getText().toString().trim());
+                                    evt_desc.add(event_discrip_3.getText().toString().trim());
 
-                                    evt_2.add(month_picker_1.getText().toString().trim());
-                                    evt_2.add(month_picker_2.getText().toString().trim());
-                                    evt_2.add(month_picker_3.getText().toString().trim());
+                                    evt_month.add(month_picker_1.getText().toString().trim());
+                                    evt_month.add(month_picker_2.getText().toString().trim());
+                                    evt_month.add(month_picker_3.getText().toString().trim());
 
-                                    evt_3.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_3.getSelectedItemPosition()));
 
                                     evt_id.add("");
                                     evt_id.add("");
                                     evt_id.add("");
 
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     asyncCall_update_userinfo(session.getUserID(), UserInfo.getFullname(), UserInfo.getEmail(), "", UserInfo.getDateofbirth(),
                                             UserInfo.getMobile_no(), "1", session.getDeviceId(), UserInfo.getBirth_place(), UserInfo.getBirth_time(), event_json);
                                 }
@@ -1344,19 +1344,19 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 } else if (year_picker_2.getSelectedItemPosition() == 0) {
                                     customDialog(mContext, "Please select year of second past event", false);
                                 } else {
-                                    evt_1.add(event_discrip_1.getText().toString().trim());
-                                    evt_1.add(event_discrip_2.getText().toString().trim());
+                                    evt_desc.add(event_discrip_1.getText().toString().trim());
+                                    evt_desc.add(event_discrip_2.getText().toString().trim());
 
-                                    evt_2.add(month_picker_1.getText().toString().trim());
-                                    evt_2.add(month_picker_2.getText().toString().trim());
+                                    evt_month.add(month_picker_1.getText().toString().trim());
+                                    evt_month.add(month_picker_2.getText().toString().trim());
 
-                                    evt_3.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
-                                    evt_3.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
+                                    evt_year.add(yearlist.get(year_picker_2.getSelectedItemPosition()));
 
                                     evt_id.add("");
                                     evt_id.add("");
 
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     asyncCall_update_userinfo(session.getUserID(), UserInfo.getFullname(), UserInfo.getEmail(), "", UserInfo.getDateofbirth(), UserInfo.getMobile_no(),
                                             "1", session.getDeviceId(), UserInfo.getBirth_place(), UserInfo.getBirth_time(), event_json);
                                 }
@@ -1373,12 +1373,12 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 } else if (year_picker_1.getSelectedItemPosition() == 0) {
                                     customDialog(mContext, "Please select year of first past event", false);
                                 } else {
-                                    evt_1.add(event_discrip_1.getText().toString().trim());
-                                    evt_2.add(month_picker_1.getText().toString().trim());
-                                    evt_3.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
+                                    evt_desc.add(event_discrip_1.getText().toString().trim());
+                                    evt_month.add(month_picker_1.getText().toString().trim());
+                                    evt_year.add(yearlist.get(year_picker_1.getSelectedItemPosition()));
                                     evt_id.add("");
 
-                                    event_json = custom_JSON_arraylist(evt_id, evt_1, evt_2, evt_3);
+                                    event_json = custom_JSON_arraylist(evt_id, evt_desc, evt_month, evt_year);
                                     asyncCall_update_userinfo(session.getUserID(), UserInfo.getFullname(), UserInfo.getEmail(), "", UserInfo.getDateofbirth(), UserInfo.getMobile_no(),
                                             "1", session.getDeviceId(), UserInfo.getBirth_place(), UserInfo.getBirth_time(), event_json);
                                 }
