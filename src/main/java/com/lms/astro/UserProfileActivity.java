@@ -1567,8 +1567,6 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 String am_pm = "";
                                 Calendar datetime = Calendar.getInstance();
-                                int currenthour = datetime.get(Calendar.HOUR_OF_DAY);
-                                int currentminute = datetime.get(Calendar.MINUTE);
                                 datetime.set(Calendar.HOUR_OF_DAY, selectedHour);
                                 datetime.set(Calendar.MINUTE, selectedMinute);
 
@@ -1589,9 +1587,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 // Older releases format through getTime, which gives the same
                                 // 12-hour form. Its AM/PM marker follows the default locale, while
                                 // the parser above recognises only AM and PM.
-                                int HHHH = Integer.parseInt(convert(selectedHour));
-                                int MMMM = Integer.parseInt(convert(selectedMinute));
-                                ed_timeofbirth.setText("" + getTime(HHHH, MMMM));
+                                ed_timeofbirth.setText("" + getTime(selectedHour, selectedMinute));
                                 ed_timeofbirth.setSelection(ed_timeofbirth.getText().toString().trim().length());
                             }
                         }
@@ -1605,8 +1601,6 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 String am_pm = "";
                                 Calendar datetime = Calendar.getInstance();
-                                int currenthour = datetime.get(Calendar.HOUR_OF_DAY);
-                                int currentminute = datetime.get(Calendar.MINUTE);
                                 datetime.set(Calendar.HOUR_OF_DAY, selectedHour);
                                 datetime.set(Calendar.MINUTE, selectedMinute);
 
@@ -1624,9 +1618,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 ed_timeofbirth.setText(convert(Integer.parseInt(strHrsToShow)) + ":" + convert(datetime.get(Calendar.MINUTE)) + " " + am_pm);
                                 ed_timeofbirth.setSelection(ed_timeofbirth.getText().toString().trim().length());
                             } else {
-                                int HHHH = Integer.parseInt(convert(selectedHour));
-                                int MMMM = Integer.parseInt(convert(selectedMinute));
-                                ed_timeofbirth.setText("" + getTime(HHHH, MMMM));
+                                ed_timeofbirth.setText("" + getTime(selectedHour, selectedMinute));
                                 ed_timeofbirth.setSelection(ed_timeofbirth.getText().toString().trim().length());
                             }
                         }
@@ -2076,11 +2068,6 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         Map<String, Object> obj = new HashMap<String, Object>();
         obj.put("user_id", Integer.valueOf(user_id));
         obj.put("mode", "mobile");
-
-        Set<String> key_set = obj.keySet();
-        for (String key : key_set) {
-            obj.get(key);
-        }
 
         AQuery aq = new AQuery(mContext);
         // Each call shows a new progress dialog in custom, and the callback dismisses whichever
