@@ -328,7 +328,7 @@ public class BaseActivity extends ActionBarActivity {
 			}else {
 				Intent intent = new Intent(mContext,DashBoardActivity.class);
 				intent.putExtra("PAYMEMT_KEY",false);     
-				((Activity)mContext).startActivity(intent);
+				mContext.startActivity(intent);
 				((Activity)mContext).finish();
 			}	
 		}
@@ -339,7 +339,7 @@ public class BaseActivity extends ActionBarActivity {
 					mDrawerLayout.closeDrawer(Gravity.LEFT);
 				}else {
 			Intent intent=new Intent(mContext, UserProfileActivity.class);
-			((Activity)mContext).startActivity(intent);
+			mContext.startActivity(intent);
 			((Activity)mContext).finish();
 			}	
 			  }else if(list.get(position-1).getTitle().equalsIgnoreCase(getResources().getString(R.string.change_pass)))

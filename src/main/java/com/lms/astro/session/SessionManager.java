@@ -27,7 +27,7 @@ public class SessionManager {
     // preferences
     Activity context;
     private final String PREF_NAME = "Astro";
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     public String USER_ID = "userId";
     private String DEVICE_ID = "device_id";
     private String LOGIN_DATE = "login_date";
